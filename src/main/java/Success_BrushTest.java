@@ -9,6 +9,10 @@ public class Success_BrushTest extends PApplet {
   float angle = 0;
   float speed = 0;
   
+  public void settings() {
+    size(550, 989);
+  }
+  
   public void setup() {
     size(550, 989);
     background(255);
