@@ -35,8 +35,9 @@ public class SketchTest {
     post(MouseEvent.MOVE, 100, 100);
     post(MouseEvent.PRESS, 100, 100);
     post(MouseEvent.DRAG, 160, 180);
+    int drawn = s.frameCount;
     s.redraw();
-    frame(s.frameCount + 1);
+    frame(drawn + 1);
     assertEquals(0xff646464, s.get(265, 180));
     assertEquals(-1, s.get(250, 270));
   }
