@@ -14,7 +14,6 @@ public class Success_BrushTest extends PApplet {
   }
   
   public void setup() {
-    size(550, 989);
     background(255);
     stamp = loadImage("stamp.png");
     imageMode(CENTER);
